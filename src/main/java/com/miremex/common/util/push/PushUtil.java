@@ -222,7 +222,9 @@ public class PushUtil {
         //stime_m 设置开始时间分钟 0-59
         //etime_h 设置结束时间小时 0 24时制
         //etime_m 设置结束时间分钟 0-59
-        JPushInterface.setSilenceTime(context, getQuietStartTime(), 0, getQuietEndTime(), 0);
+        if (getPushQuietTimeSwitchState()) {
+            JPushInterface.setSilenceTime(context, getQuietStartTime(), 0, getQuietEndTime(), 0);
+        }
 
         //设置在状态栏的最多显示通知数
         JPushInterface.setLatestNotificationNumber(context, 2);

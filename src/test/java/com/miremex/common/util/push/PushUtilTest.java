@@ -108,6 +108,11 @@ public class PushUtilTest {
             assertEquals("silence 22:00-07:00", logs.get(logs.size() - 2).msg);
             assertEquals("latest notification number 2", logs.get(logs.size() - 1).msg);
         }
+
+        pushUtil.setPushQuietTimeSwitchState(false);
+        pushUtil.setStyleBasic(app);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("JPush");
+        assertTrue(logs.get(logs.size() - 2).msg.startsWith("builder "));
     }
 
     @Test
