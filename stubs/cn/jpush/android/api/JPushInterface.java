@@ -12,10 +12,8 @@ import java.util.Set;
 public class JPushInterface {
     private static final String TAG = "JPush";
     private static final int MAX_BYTES = 40;
-    private static BasicPushNotificationBuilder defaultBuilder;
 
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
-        defaultBuilder = builder;
         Log.i(TAG, "builder icon=" + builder.statusBarDrawable + " flags=" + builder.notificationFlags
                 + " defaults=" + builder.notificationDefaults);
     }
