@@ -3,7 +3,7 @@ package com.miremex.common.util;
 public class ChildAppUtil {
 
     //1为mall方式，2为通过url标识取数据
-    public static int Type = 2;
+    public static int Type = ChildAppType.CATURL;
 
     public static class TabType {
         public static final int MALL = 1;

@@ -193,7 +193,7 @@ public class PushUtil {
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(context);
         // From API 21 the system draws status bar icons as a tinted silhouette, so a separate
         // status icon is used there.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             builder.statusBarDrawable = R.drawable.ic_launcher;
         } else {
             builder.statusBarDrawable = R.drawable.icon_pushstatus;
