@@ -180,13 +180,13 @@ public class PushUtil {
 
     public static String GetVersion(Context context) {
         // Returned when the package lookup throws NameNotFoundException.
-        String version1 = "Unknown";
+        String version = "Unknown";
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            version1 = manager.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            version = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        return version1;
+        return version;
     }
 
     public void setStyleBasic(Context context) {
