@@ -267,22 +267,21 @@ public class PushUtil {
             bybAlias = "miremex_" + userInfoModel.getUserID();
         }
 
-        String alias = bybAlias;
         //调用JPush API设置Alias和Tag
-        JPushInterface.setAliasAndTags(context, alias, formatPushTag(pushTagSet), new TagAliasCallback() {
+        JPushInterface.setAliasAndTags(context, bybAlias, formatPushTag(pushTagSet), new TagAliasCallback() {
 
             @Override
             public void gotResult(int code, String alias, Set<String> tags) {
                 switch (code) {
                     case 0:
-                        String logs = "Set tag and alias onSuccess, alias = " + String.valueOf(alias) + "; tags = " + String.valueOf(tags);
+                        String logs = "Set tag and alias onSuccess, alias = " + alias + "; tags = " + tags;
                         DebugUtil.i(TAG, logs);
                         // Only a result code of 0 turns the push switch on. A failure is logged
                         // and leaves the switch as it was.
                         setPushSwitchState(true);
                         break;
                     default:
-                        logs = "Failed with errorCode = " + code + " alias = " + String.valueOf(alias) + "; tags = " + String.valueOf(tags);
+                        logs = "Failed with errorCode = " + code + " alias = " + alias + "; tags = " + tags;
                         DebugUtil.e(TAG, logs);
                         break;
                 }
